@@ -1,0 +1,96 @@
+package Structure;
+
+import java.awt.Dimension;
+import java.awt.event.WindowEvent;
+import java.io.IOException;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.SpringLayout;
+
+/**
+ * Lets the user pick the score mode; pressing Update applies it, rebuilds the scoreboard, saves
+ * the config and tells any connected peer.
+ */
+public class Mode {
+
+    public static void display() {
+        JFrame server = new JFrame();
+        server.setPreferredSize(new Dimension(200, 200));
+        server.setResizable(false);
+        server.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        server.setTitle("Mode Select");
+
+        SpringLayout layout = new SpringLayout();
+        JPanel serverPanel = new JPanel();
+        serverPanel.setLayout(layout);
+
+        JCheckBox footballMode = new JCheckBox("Football Mode");
+        Make.move(footballMode, layout, 0, 10, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        serverPanel.add(footballMode);
+
+        JCheckBox volleyballMode = new JCheckBox("Volleyball Mode");
+        Make.move(volleyballMode, layout, 0, 40, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        serverPanel.add(volleyballMode);
+
+        JCheckBox basketballMode = new JCheckBox("Basketball Mode");
+        Make.move(basketballMode, layout, 0, 70, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        serverPanel.add(basketballMode);
+
+        JCheckBox baseballMode = new JCheckBox("Baseball Mode");
+        Make.move(baseballMode, layout, 0, 100, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        serverPanel.add(baseballMode);
+
+        JButton update = new JButton("Update");
+        Make.move(update, layout, 0, 130, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        serverPanel.add(update);
+
+        // The group keeps at most one mode checked. If none is checked, Update leaves
+        // ScoreBoard.mode unchanged.
+        ButtonGroup group = new ButtonGroup();
+        group.add(footballMode);
+        group.add(volleyballMode);
+        group.add(basketballMode);
+        group.add(baseballMode);
+
+        update.addActionListener(e -> {
+            if (footballMode.isSelected()) {
+                ScoreBoard.mode = "football";
+            } else if (volleyballMode.isSelected()) {
+                ScoreBoard.mode = "volleyball";
+            } else if (basketballMode.isSelected()) {
+                ScoreBoard.mode = "basketball";
+            } else if (baseballMode.isSelected()) {
+                ScoreBoard.mode = "baseball";
+            }
+            // The mode must be assigned before this point, because reset builds the files and the
+            // mode panel from ScoreBoard.mode.
+            ScoreBoard.visible();
+            ScoreBoard.reset();
+            // Closing through a WINDOW_CLOSING event lets the DISPOSE_ON_CLOSE default run, the
+            // same as clicking the close box.
+            server.dispatchEvent(new WindowEvent(server, WindowEvent.WINDOW_CLOSING));
+            try {
+                ScoreBoard.save();
+            } catch (IOException ex) {
+                throw new RuntimeException(ex);
+            }
+            // The peer compares the word after "MODE: " with its own mode, so the format must stay
+            // "MODE: " plus a single word.
+            if (Server.serverSocket != null) {
+                Server.out.println("MODE: " + ScoreBoard.mode);
+            }
+            if (Client.echoSocket != null) {
+                Client.out.println("MODE: " + ScoreBoard.mode);
+            }
+        });
+
+        server.add(serverPanel);
+
+        server.pack();
+        server.setVisible(true);
+    }
+}
