@@ -74,7 +74,7 @@ public class Mode {
             // same as clicking the close box.
             server.dispatchEvent(new WindowEvent(server, WindowEvent.WINDOW_CLOSING));
             try {
-                ScoreBoard.save();
+                ScoreBoard.save(ScoreBoard.saveLocation);
             } catch (IOException ex) {
                 throw new RuntimeException(ex);
             }

@@ -343,9 +343,9 @@ public class ScoreBoard {
             Quarter = Files.createFiles("Quarter.txt", saveLocation);
             clean(new File[]{Inning, InningUp, InningDown, Strikes, Outs, Pitches, Balls, Base2, Base3, Base4});
             // The table's files are deleted before the folder because File.delete fails on a
-            // non-empty directory. listFiles gives null when s is not a directory, and
-            // requireNonNull then throws.
-            if (s != null) {
+            // non-empty directory. A folder already removed is skipped, since listFiles gives null
+            // for it.
+            if (s != null && s.isDirectory()) {
                 clean(Objects.requireNonNull(s.listFiles()));
             }
             clean(new File[]{s});
@@ -363,7 +363,7 @@ public class ScoreBoard {
             clean(new File[]{Downs, Quarter});
             // Outside football and basketball, the table folder is kept only while
             // haveBaseballTable is set.
-            if (!haveBaseballTable && s != null) {
+            if (!haveBaseballTable && s != null && s.isDirectory()) {
                 clean(Objects.requireNonNull(s.listFiles()));
                 clean(new File[]{s});
             }
@@ -380,7 +380,7 @@ public class ScoreBoard {
         /**
          *Check if the time file should be made
          */
-        if (Objects.equals(mode, "football") || Objects.equals(mode, "basketball")) {
+        if (Objects.equals(mode, "football") || Objects.equals(mode, "basketball") || (Objects.equals(mode, "baseball") && useTimerBaseball)) {
             timeFile = Files.createFiles("Time.txt", saveLocation);
         }
     }

@@ -18,7 +18,8 @@ public class Table {
     public static String[][] savedScores = new String[9][2];
     public static TableModel dtm;
     public static JTable table;
-    public static int[][] difference = new int[9][2];
+    // Indexed by inning, 1 to 9 like the table's columns, then side (0 away, 1 home).
+    public static int[][] difference = new int[10][2];
 
     public static void init(){
         String[] Column_names = new String[10];
@@ -61,13 +62,12 @@ public class Table {
 
         commit.addActionListener(e -> {
             for(int x = 0; x < 2; x++){
-                for(int y = 0; y < 9; y++){
-                    savedScores[y][x] = String.valueOf(difference[y][x]);
+                for(int y = 1; y <= 9; y++){
                     try{
                         Integer.parseInt((String)table.getValueAt(x, y));
                         difference[y][x] = Integer.parseInt(String.valueOf(table.getValueAt(x, y)));
                     }catch (Exception ignored){}
-
+                    savedScores[y - 1][x] = String.valueOf(difference[y][x]);
                 }
             }
             try{

@@ -14,6 +14,14 @@ import java.util.Map;
 public class Download {
     static String ScoreboardJarLocation = "https://github.com/example-user/ScoreBoard/raw/main/out/artifacts/ScoreBoard_jar/ScoreBoard.jar";
     static String VersionFileLocation = "https://github.com/example-user/ScoreBoard/raw/main/out/artifacts/ScoreBoard_jar/VersionFile.txt";
+    // SCOREBOARD_UPDATE_URL, when set, names the folder URL (ending in "/") that holds both files.
+    static {
+        String updateFolder = System.getenv("SCOREBOARD_UPDATE_URL");
+        if (updateFolder != null) {
+            ScoreboardJarLocation = updateFolder + "ScoreBoard.jar";
+            VersionFileLocation = updateFolder + "VersionFile.txt";
+        }
+    }
     private static boolean isRedirected(Map<String, List<String>> header) {
         for (String hv : header.get(null)) {
             if (   hv.contains("301")

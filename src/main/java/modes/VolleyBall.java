@@ -7,6 +7,7 @@ import Structure.ScoreBoard;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.io.IOException;
+import java.util.Objects;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -460,5 +461,30 @@ public class VolleyBall extends Data{
         Make.move(DecWS1, ScoreBoard.layout, -100, 200, ScoreBoard.mainPanel, "North", "East");
         Make.move(setW, ScoreBoard.layout, -71, 230, ScoreBoard.mainPanel, "North", "East");
         Make.move(setSetW, ScoreBoard.layout, -21, 230, ScoreBoard.mainPanel, "North", "East");
+    }
+
+    /**
+     * Applies the set counts a linked board sends ("SETA: 3 SET" for home, "SETW: 2 SET" for
+     * away), the way Data.receiveCommand applies the scores.
+     */
+    @Override
+    public void serverOverride(String command) {
+        String[] data = command.split(" ");
+        if (command.contains("SETA:") && Objects.equals(data[2], "SET")) {
+            ScoreBoard.updateScore(HomeSets = Integer.parseInt(data[1]), Structure.Data.homeSet);
+            try {
+                ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
+            } catch (IOException ex) {
+                JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to HomeSet.txt");
+            }
+        }
+        if (command.contains("SETW:") && Objects.equals(data[2], "SET")) {
+            ScoreBoard.updateScore(AwaySets = Integer.parseInt(data[1]), Structure.Data.awaySet);
+            try {
+                ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
+            } catch (IOException ex) {
+                JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwaySet.txt");
+            }
+        }
     }
 }
