@@ -1,0 +1,31 @@
+package Structure;
+
+import static javax.swing.SwingConstants.NORTH;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class ClockTest extends Board {
+    @Test
+    void startCountsDownToZeroAndSetToAndResetsWriteTheTime() throws Exception {
+        start(config("football", false, false, false));
+        type("Set To", 0, "2");
+        click("Set", 0);
+        assertEquals("00:02", file("Time.txt"));
+        click("Start");
+        awaitFile("Time.txt", "00:00");
+        await("the clock to show 0", () -> "00:00.0".equals(ScoreBoard.timeShow.getText()));
+        click("Reset One");
+        assertEquals("12:00", file("Time.txt"));
+        click("Reset Two");
+        assertEquals("25:00", file("Time.txt"));
+        arrow(NORTH, 0);
+        assertEquals("25:01", file("Time.txt"));
+        type("2", 0, "abc");
+        click("Set", 0);
+        assertTrue(dialogs.contains("Invalid time format!"));
+        assertEquals("25:01", file("Time.txt"));
+        assertEquals("25:01.0", ScoreBoard.timeShow.getText());
+    }
+}
