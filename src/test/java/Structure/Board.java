@@ -53,10 +53,15 @@ public class Board {
         if (configLines.length > 0) {
             java.nio.file.Files.write(Path.of("config.srb"), List.of(configLines));
         }
+        watchDialogs();
+        ScoreBoard.main(new String[0]);
+    }
+
+    /** From now on, every message dialog is recorded and closed. */
+    public static void watchDialogs() {
         Thread closer = new Thread(Board::closeDialogs);
         closer.setDaemon(true);
         closer.start();
-        ScoreBoard.main(new String[0]);
     }
 
     /** Removes everything in the scratch folder, before and after each test class. */
