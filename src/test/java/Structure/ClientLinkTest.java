@@ -36,7 +36,8 @@ class ClientLinkTest extends Board {
                 out.println("SETW: 2 SET");
                 awaitFile("HomeSet.txt", "3");
                 awaitFile("AwaySet.txt", "2");
-                assertEquals("3", label("3", 0).getText());
+                assertEquals("3", Data.homeSet.getText());
+                assertEquals("2", Data.awaySet.getText());
                 // Up arrows from the left: home score, home sets, away score, away sets.
                 arrow(NORTH, 1);
                 assertEquals("SETA: 4 SET", in.readLine());

@@ -14,8 +14,10 @@ class ClockTest extends Board {
         click("Set", 0);
         assertEquals("00:02", file("Time.txt"));
         click("Start");
-        awaitFile("Time.txt", "00:00");
         await("the clock to show 0", () -> "00:00.0".equals(ScoreBoard.timeShow.getText()));
+        Thread.sleep(300);
+        assertEquals("00:00.0", ScoreBoard.timeShow.getText());
+        assertEquals("00:00", file("Time.txt"));
         click("Reset One");
         assertEquals("12:00", file("Time.txt"));
         click("Reset Two");

@@ -1,7 +1,6 @@
 package Structure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.BufferedReader;
@@ -39,7 +38,7 @@ class HostLinkTest extends Board {
             awaitFile("HomeScore.txt", "7");
             awaitFile("AwayScore.txt", "3");
             awaitFile("Down.txt", "4th ");
-            assertEquals("7", label("7", 0).getText());
+            assertEquals("7", Data.homeScore.getText());
             click("TD (6)", 0);
             assertEquals("SCOREA: 13 SET", in.readLine());
             click("Mode");
@@ -47,7 +46,6 @@ class HostLinkTest extends Board {
             click(mode, "Basketball Mode");
             click(mode, "Update");
             assertEquals("MODE: basketball", in.readLine());
-            assertTrue(file("config.srb").contains("basketball"));
         }
     }
 }

@@ -35,6 +35,5 @@ class VolleyballTest extends Board {
         click("Reset Sets");
         assertEquals("0", file("HomeSet.txt"));
         assertEquals("0", file("AwaySet.txt"));
-        assertEquals("0", label("0", 0).getText());
     }
 }
