@@ -218,6 +218,11 @@ public class Board {
         }
     }
 
+    /** Line index (0 to 9) of the config.srb the program saved. */
+    public static String configLine(int index) {
+        return file("config.srb").lines().toList().get(index);
+    }
+
     /** Waits until the file holds the text. */
     public static void awaitFile(String name, String text) {
         await(name + " = " + text, () -> text.equals(file(name)));

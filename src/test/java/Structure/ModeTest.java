@@ -29,7 +29,7 @@ class ModeTest extends Board {
         button(ScoreBoard.mainWindow, "TD (6)", 1);
         mode("Basketball Mode");
         button(ScoreBoard.mainWindow, "3 PNT.", 1);
-        assertEquals("basketball", file("config.srb").lines().toList().get(5));
-        assertEquals(dir.getPath(), file("config.srb").lines().toList().get(0));
+        assertEquals("basketball", configLine(5));
+        assertEquals(dir.getPath(), configLine(0));
     }
 }

@@ -12,10 +12,6 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 class UpdateLocationTest extends Board {
-    static String configLine(int index) {
-        return file("config.srb").lines().toList().get(index);
-    }
-
     @Test
     void theChosenFolderKeepsReceivingFilesAfterModeAndSetUp() throws Exception {
         start(config("football", false, false, false));
@@ -26,9 +22,7 @@ class UpdateLocationTest extends Board {
         JFileChooser[] chooser = new JFileChooser[1];
         await("the folder chooser", () -> {
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && !all(w, JFileChooser.class, c -> true).isEmpty()) {
-                    chooser[0] = all(w, JFileChooser.class, c -> true).getFirst();
-                }
+                all(w, JFileChooser.class, c -> true).forEach(c -> chooser[0] = c);
             }
             return chooser[0] != null;
         });
