@@ -53,6 +53,8 @@ public class Client extends Thread{
                         JOptionPane.showMessageDialog(ServerSetup.server,"Matching server Mode!");
                         ScoreBoard.mode = data;
                         ScoreBoard.reset();
+                        // Saved, as Mode's Update does, or the next file write reloads the old mode.
+                        ScoreBoard.save(ScoreBoard.saveLocation);
                         out.println("MODE: "+ScoreBoard.mode);
 
                     }

@@ -407,6 +407,15 @@ public class Data{
                     ScoreBoard.updateTime(ScoreBoard.currentTime);
                 }
             }
+            // Time.txt is written as the local handlers write it: always on SET, and on BUMP or
+            // DROP only while the clock is stopped (a running clock writes it on each tick).
+            if(!Objects.equals(data[1], "START")&&(Objects.equals(data[2], "SET")||Timer.canStart)){
+                try {
+                    ScoreBoard.timeWrite(ScoreBoard.currentTime, ScoreBoard.timeFile);
+                }catch (IOException ex){
+                    JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to time.txt");
+                }
+            }
         }
 
     }

@@ -218,9 +218,9 @@ public class Board {
         }
     }
 
-    /** Line index (0 to 9) of the config.srb the program saved. */
+    /** Line index (0 to 9) of the config.srb the program saved; null while it is being rewritten. */
     public static String configLine(int index) {
-        return file("config.srb").lines().toList().get(index);
+        return file("config.srb").lines().skip(index).findFirst().orElse(null);
     }
 
     /** Waits until the file holds the text. */

@@ -31,11 +31,13 @@ class ClientLinkTest extends Board {
                 assertEquals("MODE: football", in.readLine());
                 out.println("MODE: volleyball");
                 assertEquals("MODE: volleyball", in.readLine());
-                assertEquals("volleyball", ScoreBoard.mode);
                 out.println("SETA: 3 SET");
                 out.println("SETW: 2 SET");
                 awaitFile("HomeSet.txt", "3");
                 awaitFile("AwaySet.txt", "2");
+                // Each file write reloads config.srb, so the followed mode must have been saved.
+                assertEquals("volleyball", ScoreBoard.mode);
+                assertEquals("volleyball", configLine(5));
                 assertEquals("3", Data.homeSet.getText());
                 assertEquals("2", Data.awaySet.getText());
                 // Up arrows from the left: home score, home sets, away score, away sets.

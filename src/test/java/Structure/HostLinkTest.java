@@ -38,6 +38,10 @@ class HostLinkTest extends Board {
             awaitFile("HomeScore.txt", "7");
             awaitFile("AwayScore.txt", "3");
             awaitFile("Down.txt", "4th ");
+            out.println("TIMER: 90 SET");
+            awaitFile("Time.txt", "01:30");
+            out.println("TIMER: true BUMP");
+            awaitFile("Time.txt", "01:31");
             assertEquals("7", Data.homeScore.getText());
             click("TD (6)", 0);
             assertEquals("SCOREA: 13 SET", in.readLine());
