@@ -32,13 +32,21 @@ public class Client extends Thread{
             while(echoSocket.isConnected()){//while there is an attempted connection on the other end
                 try {//constantly attempt to read input from the in class variable
                     // readLine returns null once the other end closes the stream, which ends the
-                    // loop.
+                    // loop. The socket is closed then too, and sendData stops using it.
                     if ((recieved = in.readLine()) != null) {
                         System.out.println("Received message: "+recieved);
                     }else {
+                        echoSocket.close();
+                        enabled = false;
                         break;
                     }
                 }catch(IOException e){//if the attempt to read from the input fails display an error
+                    // Disconnect closes the socket, which ends the blocked read: that is no failure.
+                    if(echoSocket == null || echoSocket.isClosed()){
+                        break;
+                    }
+                    echoSocket.close();
+                    enabled = false;
                     JOptionPane.showMessageDialog(ServerSetup.server,"Failed to host at port: "+ ServerSetup.portNumber);
                     throw new RuntimeException(e);
                 }

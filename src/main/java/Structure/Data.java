@@ -372,14 +372,13 @@ public class Data{
             }
         }
         if(command.contains("TIMER:")){
-            // Format is "TIMER: START <seconds>". The display gets the full float, but currentTime
-            // is parsed from the truncated int.
+            // Format is "TIMER: START <seconds>". The display and currentTime both get the full
+            // float, so the two clocks stay together.
             if(Objects.equals(data[1], "START")){
                 Timer.stop();
                 tick.reset();
                 ScoreBoard.updateTime(Float.parseFloat(data[2]));
-                // For example, 59.7 shows as 59.7 while currentTime comes from parseTime("59").
-                ScoreBoard.currentTime = Timer.parseTime(String.valueOf((int)Float.parseFloat(data[2])));
+                ScoreBoard.currentTime = Float.parseFloat(data[2]);
                 timerControl.setText(Timer.toggle(timerControl.getText(),ScoreBoard.delay));
             }else if(Objects.equals(data[2], "SET")){
                 // Format is "TIMER: <time> SET".

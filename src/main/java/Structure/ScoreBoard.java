@@ -10,6 +10,8 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Scanner;
 
@@ -108,6 +110,7 @@ public class ScoreBoard {
                 d.close();
                 System.out.println("Wrote file");
             }
+            s.close();
         }
     }
 
@@ -219,10 +222,10 @@ public class ScoreBoard {
         FileWriter q = new FileWriter(Quarter);
         BufferedWriter b = new BufferedWriter(q);
         b.write(quarter.getText());
-        b.flush();
+        b.close();
         b = new BufferedWriter(d);
         b.write(downs.getText());
-        b.flush();
+        b.close();
         load();
     }
 
@@ -269,21 +272,21 @@ public class ScoreBoard {
         FileWriter d = new FileWriter(file);
         BufferedWriter b = new BufferedWriter(d);
         b.write(source.getText());
-        b.flush();
+        b.close();
     }
 
     static void commitSh(File file, int source) throws IOException {
         FileWriter d = new FileWriter(file);
         BufferedWriter b = new BufferedWriter(d);
         b.write(String.valueOf(source));
-        b.flush();
+        b.close();
     }
 
     static void commitSh(File file, String source) throws IOException {
         FileWriter d = new FileWriter(file);
         BufferedWriter b = new BufferedWriter(d);
         b.write(source);
-        b.flush();
+        b.close();
     }
 
     /**
@@ -293,7 +296,7 @@ public class ScoreBoard {
         FileWriter q = new FileWriter(Quarter);
         BufferedWriter b = new BufferedWriter(q);
         b.write(quarter.getText());
-        b.flush();
+        b.close();
         /**
          *Read the files back for updates
          */
@@ -307,7 +310,7 @@ public class ScoreBoard {
         FileWriter d = new FileWriter(f);
         BufferedWriter b = new BufferedWriter(d);
         b.write(String.valueOf(score));
-        b.flush();
+        b.close();
         /**
          *Read the files back for updates
          */
@@ -327,7 +330,7 @@ public class ScoreBoard {
             out = out.substring(0, out.indexOf("."));
         }
         b.write(out);
-        b.flush();
+        b.close();
         /**
          *Read the files back for updates
          */
@@ -518,12 +521,13 @@ public class ScoreBoard {
      * Parse the time in minutes and seconds with a tenth of a second behind a dot
      */
     public static String parseTime(float t) {
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         float timeDown = t - timeExact;
         float decimal = timeDown - (int) timeDown;
         decimal = Float.parseFloat(df.format(decimal));
         decimal = decimal * 10;
-        int dec = (int) decimal;
+        // A fraction of .995 or more rounds to 1, which would show a tenth of 10.
+        int dec = Math.min((int) decimal, 9);
         /**
          *Auto stop
          */

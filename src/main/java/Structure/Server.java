@@ -18,13 +18,15 @@ public class Server extends Thread {
     public static BufferedReader in;
     public static PrintWriter out;
     public static ServerSocket serverSocket;
+    // The accepted client, kept so that terminate can close it.
+    public static Socket clientSocket;
 
     @Override
     public void run() {
         try {
             serverSocket = new ServerSocket(ServerSetup.portNumber);
             JOptionPane.showMessageDialog(ServerSetup.server, "Hosting on port: " + ServerSetup.portNumber);
-            Socket clientSocket = serverSocket.accept();
+            clientSocket = serverSocket.accept();
             JOptionPane.showMessageDialog(ServerSetup.server, "Client connected on:" + clientSocket.getInetAddress() + ":" + ServerSetup.portNumber);
             // Autoflush sends each println at once.
             out = new PrintWriter(clientSocket.getOutputStream(), true);
@@ -33,14 +35,23 @@ public class Server extends Thread {
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
-        while (serverSocket.isBound()) {
+        // isBound stays true after close, and terminate clears the field, so both are checked.
+        while (serverSocket != null && !serverSocket.isClosed()) {
             String recieved;
             try {
-                // A null line means the client closed the connection, which ends the loop.
+                // A null line means the client closed the connection, which ends the loop. Both
+                // sockets are closed then, so the port can be hosted again.
                 if ((recieved = in.readLine()) == null) {
+                    clientSocket.close();
+                    serverSocket.close();
                     break;
                 }
             } catch (IOException e) {
+                // Disconnect closes the client socket, which ends the blocked read: that is no
+                // failure.
+                if (clientSocket.isClosed()) {
+                    break;
+                }
                 JOptionPane.showMessageDialog(ServerSetup.server, "Failed to host at port: " + ServerSetup.portNumber);
                 throw new RuntimeException(e);
             }
@@ -73,6 +84,9 @@ public class Server extends Thread {
     public static void terminate() throws IOException {
         if (serverSocket != null && serverSocket.isBound()) {
             serverSocket.close();
+            if (clientSocket != null) {
+                clientSocket.close();
+            }
             JOptionPane.showMessageDialog(ServerSetup.server, "Disconnecting server!");
             serverSocket = null;
             out = null;

@@ -6,6 +6,7 @@ import java.io.IOException;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SpringLayout;
@@ -76,9 +77,14 @@ public class ServerSetup {
 
 
         connect.addActionListener(e -> {
-            // The port field must hold an integer. The preset text "Port" makes parseInt throw
-            // NumberFormatException.
-            portNumber = Integer.parseInt(port.getText());
+            // The port field must hold an integer: the preset text "Port" or any other text is
+            // refused with a message, and nothing starts.
+            try {
+                portNumber = Integer.parseInt(port.getText());
+            } catch (NumberFormatException ex) {
+                JOptionPane.showMessageDialog(server, "Invalid port!");
+                return;
+            }
             hostName = address.getText();
             if (Host.isSelected()) {
                 Server host = new Server();

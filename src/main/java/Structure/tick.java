@@ -2,13 +2,16 @@ package Structure;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.TimerTask;
 
 import javax.swing.JOptionPane;
 
 public class tick extends TimerTask {
     public static float secondsPassed = 0.0f;
-    DecimalFormat df = new DecimalFormat("#.##");
+    // A dot as decimal separator in every locale, since parseFloat reads only a dot.
+    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     public void run() {
         secondsPassed = secondsPassed + 0.1f;

@@ -52,14 +52,13 @@ public class Download {
             http = (HttpURLConnection)url.openConnection();
             header = http.getHeaderFields();
         }
-        InputStream input = http.getInputStream();
         byte[] buffer = new byte[4096];
         int n;
-        OutputStream output = new FileOutputStream(fileName);
-        while ((n = input.read(buffer)) != -1) {
-            output.write(buffer, 0, n);
+        try (InputStream input = http.getInputStream(); OutputStream output = new FileOutputStream(fileName)) {
+            while ((n = input.read(buffer)) != -1) {
+                output.write(buffer, 0, n);
+            }
         }
-        output.close();
     }
 
     public static int getFileSize(String url) throws MalformedURLException {
@@ -94,6 +93,7 @@ public class Download {
                 other.append((char)buffer[x]);
             }
         }
+        input.close();
         return other.toString();
     }
 }

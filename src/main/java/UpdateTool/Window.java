@@ -65,28 +65,33 @@ public class Window {
         continue1.addActionListener(e -> {
             if(phase.get() == 0){
                 mainPanel.add(progress);
+                mainPanel.revalidate();
                 continue1.setEnabled(false);
                 cancel.setEnabled(false);
-                try {
-                    System.out.println(FileUtils.byteCountToDisplaySize(
-                            Download.getFileSize(Download.ScoreboardJarLocation)
-                    ));
-                    String recentVersion = Download.read(Download.VersionFileLocation);
-                    if(recentVersion.equals(args[0])){
-                        progress.setText("Already up to date! " + args[0]);
-                        MainText.setText("Close This Window!");
-                    }else{
-                        progress.setText("Update available! " +
-                                Download.getFileSize(Download.ScoreboardJarLocation));
-                        MainText.setText("Restart and Update?");
-                        continue1.setEnabled(true);
-                        cancel.setEnabled(true);
-                        phase.set(1);
+                // The check runs off the event thread, so that the window shows "Checking Version"
+                // meanwhile.
+                new Thread(() -> {
+                    try {
+                        System.out.println(FileUtils.byteCountToDisplaySize(
+                                Download.getFileSize(Download.ScoreboardJarLocation)
+                        ));
+                        String recentVersion = Download.read(Download.VersionFileLocation);
+                        if(recentVersion.equals(args[0])){
+                            progress.setText("Already up to date! " + args[0]);
+                            MainText.setText("Close This Window!");
+                        }else{
+                            progress.setText("Update available! " + FileUtils.byteCountToDisplaySize(
+                                    Download.getFileSize(Download.ScoreboardJarLocation)));
+                            MainText.setText("Restart and Update?");
+                            continue1.setEnabled(true);
+                            cancel.setEnabled(true);
+                            phase.set(1);
+                        }
+                    } catch (Throwable ex) {
+                        progress.setText("Failed to verify version!");
+                        System.out.println(ex);
                     }
-                } catch (Throwable ex) {
-                    progress.setText("Failed to verify version!");
-                    System.out.println(ex);
-                }
+                }).start();
             }else if(phase.get() == 1){
                 System.out.println("exit");
                 try {

@@ -450,6 +450,7 @@ public class BaseBall extends Data {
             } else if (inning > 1 && outs == 0) {
                 strikes = 2;
                 outs = 2;
+                out = !out;
                 // Inning is cast to int for display, so 2.5 and 2.0 both show "2". Only the arrows
                 // tell the halves apart.
                 inning -= 0.5;
@@ -517,6 +518,7 @@ public class BaseBall extends Data {
                 outsLabel.setText("Outs: " + outs);
             } else if (inning > 1 && outs == 0) {
                 outs = 2;
+                out = !out;
                 inning -= 0.5;
                 setTextInningArrow(inningUp, inningDown);
                 inningDisplay.setText(String.valueOf((int) inning));

@@ -2,6 +2,9 @@ package Structure;
 
 import static javax.swing.SwingConstants.NORTH;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.BufferedReader;
@@ -43,6 +46,21 @@ class ClientLinkTest extends Board {
                 // Up arrows from the left: home score, home sets, away score, away sets.
                 arrow(NORTH, 1);
                 assertEquals("SETA: 4 SET", in.readLine());
+            }
+            // The host closed the connection: the board closes its socket and stops sending.
+            await("the client to stop sending", () -> !Client.enabled);
+            assertTrue(Client.echoSocket.isClosed());
+            click(setup, "Connect");
+            try (Socket peer = host.accept()) {
+                peer.setSoTimeout(15000);
+                BufferedReader in = new BufferedReader(new InputStreamReader(peer.getInputStream()));
+                assertEquals("MODE: volleyball", in.readLine());
+                // Disconnect closes the connection and ends the board's read without an error.
+                click(setup, "Disconnect");
+                assertNull(in.readLine());
+                Thread.sleep(500);
+                assertTrue(dialogs.contains("Disconnecting from server!"));
+                assertFalse(dialogs.contains("Failed to host at port: " + host.getLocalPort()));
             }
         }
     }

@@ -4,11 +4,15 @@ import static javax.swing.SwingConstants.NORTH;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.jupiter.api.Test;
 
 class ClockTest extends Board {
     @Test
     void startCountsDownToZeroAndSetToAndResetsWriteTheTime() throws Exception {
+        // A locale with a decimal comma must not stop the clock.
+        Locale.setDefault(Locale.GERMANY);
         start(config("football", false, false, false));
         type("Set To", 0, "2");
         click("Set", 0);

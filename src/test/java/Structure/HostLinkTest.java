@@ -1,6 +1,7 @@
 package Structure;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.awt.Window;
 import java.io.BufferedReader;
@@ -50,6 +51,20 @@ class HostLinkTest extends Board {
             click(mode, "Basketball Mode");
             click(mode, "Update");
             assertEquals("MODE: basketball", in.readLine());
+        }
+        // The client left: the board frees the port, so hosting again on it works.
+        await("the port to be freed", () -> Server.serverSocket.isClosed());
+        click(setup, "Connect");
+        await("hosting again", () -> dialogs.stream().filter(("Hosting on port: " + port)::equals).count() == 2);
+        try (Socket peer = new Socket("127.0.0.1", port)) {
+            peer.setSoTimeout(15000);
+            new PrintWriter(peer.getOutputStream(), true).println("MODE: basketball");
+            await("the second mode check", () -> dialogs.stream().filter("Client is configured correctly!"::equals).count() == 2);
+            // Disconnect closes the connection and ends the board's read without an error.
+            click(setup, "Disconnect");
+            assertEquals(-1, peer.getInputStream().read());
+            Thread.sleep(500);
+            assertFalse(dialogs.contains("Failed to host at port: " + port));
         }
     }
 }

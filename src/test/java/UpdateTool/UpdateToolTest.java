@@ -64,7 +64,7 @@ class UpdateToolTest {
     void anotherVersionIsOfferedAndYesDownloadsTheJar() throws Exception {
         Files.writeString(served.resolve("VersionFile.txt"), "V1.1");
         String out = runTool();
-        assertTrue(out.contains("label: Update available! 3000"), out);
+        assertTrue(out.contains("label: Update available! 2 KB"), out);
         assertTrue(out.contains("exit"), out);
         assertArrayEquals(jar, Files.readAllBytes(work.resolve("ScoreBoard.jar")));
     }
