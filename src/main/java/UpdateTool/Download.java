@@ -67,7 +67,7 @@ public class Download {
         try {
             conn = (HttpURLConnection) uri.openConnection();
             conn.setRequestMethod("HEAD");
-            conn.getInputStream();
+            conn.getInputStream().close();
             return conn.getContentLength();
         } catch (IOException e) {
             throw new RuntimeException(e);
