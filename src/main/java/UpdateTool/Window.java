@@ -72,16 +72,16 @@ public class Window {
                 // meanwhile.
                 new Thread(() -> {
                     try {
-                        System.out.println(FileUtils.byteCountToDisplaySize(
+                        String size = FileUtils.byteCountToDisplaySize(
                                 Download.getFileSize(Download.ScoreboardJarLocation)
-                        ));
+                        );
+                        System.out.println(size);
                         String recentVersion = Download.read(Download.VersionFileLocation);
                         if(recentVersion.equals(args[0])){
                             progress.setText("Already up to date! " + args[0]);
                             MainText.setText("Close This Window!");
                         }else{
-                            progress.setText("Update available! " + FileUtils.byteCountToDisplaySize(
-                                    Download.getFileSize(Download.ScoreboardJarLocation)));
+                            progress.setText("Update available! " + size);
                             MainText.setText("Restart and Update?");
                             continue1.setEnabled(true);
                             cancel.setEnabled(true);
