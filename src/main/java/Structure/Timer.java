@@ -47,78 +47,78 @@ public class Timer {
     }
 
     public static void display(){
-        JFrame timer = new JFrame();
-        timer.setPreferredSize(new Dimension(350, 370));
-        timer.setResizable(false);
-        timer.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-        timer.setTitle("Timer Set Up");
+        JFrame setUpWindow = new JFrame();
+        setUpWindow.setPreferredSize(new Dimension(350, 370));
+        setUpWindow.setResizable(false);
+        setUpWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        setUpWindow.setTitle("Timer Set Up");
 
         SpringLayout layout = new SpringLayout();
-        JPanel serverPanel = new JPanel();
-        serverPanel.setLayout(layout);
+        JPanel setUpPanel = new JPanel();
+        setUpPanel.setLayout(layout);
 
         JLabel timeGuide = new JLabel("Format as seconds or in format Min:Sec");
         Make.move(timeGuide, layout, 0, 20,
-                serverPanel, "North", "HorizontalCenter");
-        serverPanel.add(timeGuide);
+                setUpPanel, "North", "HorizontalCenter");
+        setUpPanel.add(timeGuide);
 
         JTextField primary = new JTextField();
         Make.move(primary, layout, -80, 40,
-                serverPanel, "North", "HorizontalCenter");
+                setUpPanel, "North", "HorizontalCenter");
         primary.setText("One Time Set");
-        serverPanel.add(primary);
+        setUpPanel.add(primary);
 
         JTextField secondary = new JTextField();
         Make.move(secondary, layout, 80, 40,
-                serverPanel, "North", "HorizontalCenter");
+                setUpPanel, "North", "HorizontalCenter");
         secondary.setText("Two Time Set");
-        serverPanel.add(secondary);
+        setUpPanel.add(secondary);
 
         JTextField delay = new JTextField();
         Make.move(delay, layout, 0, 80,
-                serverPanel, "North", "HorizontalCenter");
+                setUpPanel, "North", "HorizontalCenter");
         delay.setText("Start Delay (milliseconds)");
-        serverPanel.add(delay);
+        setUpPanel.add(delay);
 
         JCheckBox baseballTableOutput = new JCheckBox("Have Baseball Table Output");
         baseballTableOutput.setSelected(ScoreBoard.haveBaseballTable);
-        Make.move(baseballTableOutput, layout, 0, 140, serverPanel,
+        Make.move(baseballTableOutput, layout, 0, 140, setUpPanel,
                 "North", "HorizontalCenter");
-        serverPanel.add(baseballTableOutput);
+        setUpPanel.add(baseballTableOutput);
 
         JCheckBox makeItPink = new JCheckBox("Make it Pink");
         makeItPink.setSelected(ScoreBoard.pink);
-        Make.move(makeItPink, layout, 0, 165, serverPanel,
+        Make.move(makeItPink, layout, 0, 165, setUpPanel,
                 "North", "HorizontalCenter");
-        serverPanel.add(makeItPink);
+        setUpPanel.add(makeItPink);
 
         JCheckBox mustUseTimer = new JCheckBox("Use Timer in Baseball Mode");
         mustUseTimer.setSelected(ScoreBoard.useTimerBaseball);
-        Make.move(mustUseTimer, layout, 0, 190, serverPanel,
+        Make.move(mustUseTimer, layout, 0, 190, setUpPanel,
                 "North", "HorizontalCenter");
-        serverPanel.add(mustUseTimer);
+        setUpPanel.add(mustUseTimer);
 
         JCheckBox useSmallBases = new JCheckBox("Use Small Bases (Windows)");
         useSmallBases.setSelected(ScoreBoard.useSmallBases);
-        Make.move(useSmallBases, layout, 0, 215, serverPanel,
+        Make.move(useSmallBases, layout, 0, 215, setUpPanel,
                 "North", "HorizontalCenter");
-        serverPanel.add(useSmallBases);
+        setUpPanel.add(useSmallBases);
 
         JCheckBox Alternative = new JCheckBox("Use Alternative Font (Windows)");
         Alternative.setSelected(ScoreBoard.useAlternativeFont);
-        Make.move(Alternative, layout, 0, 240, serverPanel,
+        Make.move(Alternative, layout, 0, 240, setUpPanel,
                 "North", "HorizontalCenter");
-        serverPanel.add(Alternative);
+        setUpPanel.add(Alternative);
 
         JButton updateCheck = new JButton("Check for Updates");
-        Make.move(updateCheck, layout, 0, -40, serverPanel,
+        Make.move(updateCheck, layout, 0, -40, setUpPanel,
                 "South", "HorizontalCenter");
-        serverPanel.add(updateCheck);
+        setUpPanel.add(updateCheck);
 
         JButton set = new JButton("Set");
-        Make.move(set, layout, 0, -10, serverPanel,
+        Make.move(set, layout, 0, -10, setUpPanel,
                 "South", "HorizontalCenter");
-        serverPanel.add(set);
+        setUpPanel.add(set);
 
         set.addActionListener(e -> {
             try{
@@ -131,16 +131,16 @@ public class Timer {
                 ScoreBoard.useSmallBases = useSmallBases.isSelected();
                 ScoreBoard.useAlternativeFont = Alternative.isSelected();
                 ScoreBoard.save(ScoreBoard.saveLocation);
-                timer.dispatchEvent(new WindowEvent(timer, WindowEvent.WINDOW_CLOSING));
+                setUpWindow.dispatchEvent(new WindowEvent(setUpWindow, WindowEvent.WINDOW_CLOSING));
                 ScoreBoard.reset();
             }catch (Exception err){
-                JOptionPane.showMessageDialog(timer, "Invalid Format");
+                JOptionPane.showMessageDialog(setUpWindow, "Invalid Format");
             }
         });
 
         updateCheck.addActionListener(e -> {
-            File updateCheck1 = new File("UpdateTool.jar");
-            if(updateCheck1.exists()){
+            File updateTool = new File("UpdateTool.jar");
+            if(updateTool.exists()){
                 try {
                     Process pro = Runtime.getRuntime().exec("java -jar UpdateTool.jar " + ScoreBoard.version);
                     InputStream in = pro.getInputStream();
@@ -154,9 +154,9 @@ public class Timer {
             }
         });
 
-        timer.add(serverPanel);
-        timer.pack();
-        timer.setVisible(true);
+        setUpWindow.add(setUpPanel);
+        setUpWindow.pack();
+        setUpWindow.setVisible(true);
     }
 
     // Echoes the update tool's output; an "exit" line from it closes this application.
@@ -189,15 +189,13 @@ public class Timer {
 
     public static int parseTime(String s){
         s = s.strip();
-        boolean Format_w_colon = s.contains(":");
-        if(!Format_w_colon){
+        if(!s.contains(":")){
             return Integer.parseInt(s);
         }else{
             int start = s.indexOf(":");
             String mins = s.substring(0, start);
             String sec = s.substring(start + 1);
-            int t = Integer.parseInt(sec) + Integer.parseInt(mins)*60;
-            return t;
+            return Integer.parseInt(sec) + Integer.parseInt(mins)*60;
         }
     }
 }
