@@ -18,35 +18,35 @@ import javax.swing.SpringLayout;
 public class Mode {
 
     public static void display() {
-        JFrame server = new JFrame();
-        server.setPreferredSize(new Dimension(200, 200));
-        server.setResizable(false);
-        server.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-        server.setTitle("Mode Select");
+        JFrame modeWindow = new JFrame();
+        modeWindow.setPreferredSize(new Dimension(200, 200));
+        modeWindow.setResizable(false);
+        modeWindow.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        modeWindow.setTitle("Mode Select");
 
         SpringLayout layout = new SpringLayout();
-        JPanel serverPanel = new JPanel();
-        serverPanel.setLayout(layout);
+        JPanel modePanel = new JPanel();
+        modePanel.setLayout(layout);
 
         JCheckBox footballMode = new JCheckBox("Football Mode");
-        Make.move(footballMode, layout, 0, 10, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
-        serverPanel.add(footballMode);
+        Make.move(footballMode, layout, 0, 10, modePanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        modePanel.add(footballMode);
 
         JCheckBox volleyballMode = new JCheckBox("Volleyball Mode");
-        Make.move(volleyballMode, layout, 0, 40, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
-        serverPanel.add(volleyballMode);
+        Make.move(volleyballMode, layout, 0, 40, modePanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        modePanel.add(volleyballMode);
 
         JCheckBox basketballMode = new JCheckBox("Basketball Mode");
-        Make.move(basketballMode, layout, 0, 70, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
-        serverPanel.add(basketballMode);
+        Make.move(basketballMode, layout, 0, 70, modePanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        modePanel.add(basketballMode);
 
         JCheckBox baseballMode = new JCheckBox("Baseball Mode");
-        Make.move(baseballMode, layout, 0, 100, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
-        serverPanel.add(baseballMode);
+        Make.move(baseballMode, layout, 0, 100, modePanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        modePanel.add(baseballMode);
 
         JButton update = new JButton("Update");
-        Make.move(update, layout, 0, 130, serverPanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
-        serverPanel.add(update);
+        Make.move(update, layout, 0, 130, modePanel, SpringLayout.NORTH, SpringLayout.HORIZONTAL_CENTER);
+        modePanel.add(update);
 
         // The group keeps at most one mode checked. If none is checked, Update leaves
         // ScoreBoard.mode unchanged.
@@ -72,7 +72,7 @@ public class Mode {
             ScoreBoard.reset();
             // Closing through a WINDOW_CLOSING event lets the DISPOSE_ON_CLOSE default run, the
             // same as clicking the close box.
-            server.dispatchEvent(new WindowEvent(server, WindowEvent.WINDOW_CLOSING));
+            modeWindow.dispatchEvent(new WindowEvent(modeWindow, WindowEvent.WINDOW_CLOSING));
             try {
                 ScoreBoard.save(ScoreBoard.saveLocation);
             } catch (IOException ex) {
@@ -88,9 +88,9 @@ public class Mode {
             }
         });
 
-        server.add(serverPanel);
+        modeWindow.add(modePanel);
 
-        server.pack();
-        server.setVisible(true);
+        modeWindow.pack();
+        modeWindow.setVisible(true);
     }
 }
