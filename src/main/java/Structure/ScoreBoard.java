@@ -43,7 +43,7 @@ public class ScoreBoard {
     public static float secondaryTime = 25 * 60;
     public static int delay = 0;
     public static float currentTime;
-    public static File timeFile, Downs, Quarter, Inning, InningUp, InningDown, Base2, Base3, Base4, Strikes, Outs, Pitches, Balls, s, homeScoreFile, awayScoreFile, homeSetFile, awaySetFile;
+    public static File timeFile, Downs, Quarter, Inning, InningUp, InningDown, Base2, Base3, Base4, Strikes, Outs, Pitches, Balls, tableFolder, homeScoreFile, awayScoreFile, homeSetFile, awaySetFile;
     public static JLabel timeShow;
     public static JFrame mainWindow;
     public static JPanel mainPanel = new JPanel();
@@ -248,16 +248,16 @@ public class ScoreBoard {
      * is written to Table[1][3]. Null cells are skipped, so their earlier files stay as they were.
      */
     public static void commitTable(String[][] savedScores) throws IOException {
-        s = Files.createFiles("Table", saveLocation);
-        s.mkdir();
+        tableFolder = Files.createFiles("Table", saveLocation);
+        tableFolder.mkdir();
         int x = 0, y = 0;
-        for (String[] a : savedScores) {
+        for (String[] row : savedScores) {
             x++;
-            for (String b : a) {
+            for (String cell : row) {
                 y++;
                 try {
-                    if (b != null) {
-                        commitSh(Files.createFiles("Table" + "[" + x + "]" + "[" + y + "]", s), b);
+                    if (cell != null) {
+                        commitSh(Files.createFiles("Table" + "[" + x + "]" + "[" + y + "]", tableFolder), cell);
                     }
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -348,10 +348,10 @@ public class ScoreBoard {
             // The table's files are deleted before the folder because File.delete fails on a
             // non-empty directory. A folder already removed is skipped, since listFiles gives null
             // for it.
-            if (s != null && s.isDirectory()) {
-                clean(Objects.requireNonNull(s.listFiles()));
+            if (tableFolder != null && tableFolder.isDirectory()) {
+                clean(Objects.requireNonNull(tableFolder.listFiles()));
             }
-            clean(new File[]{s});
+            clean(new File[]{tableFolder});
         } else {
             Inning = Files.createFiles("Inning.txt", saveLocation);
             InningUp = Files.createFiles("InningUpArrow.txt", saveLocation);
@@ -366,9 +366,9 @@ public class ScoreBoard {
             clean(new File[]{Downs, Quarter});
             // Outside football and basketball, the table folder is kept only while
             // haveBaseballTable is set.
-            if (!haveBaseballTable && s != null && s.isDirectory()) {
-                clean(Objects.requireNonNull(s.listFiles()));
-                clean(new File[]{s});
+            if (!haveBaseballTable && tableFolder != null && tableFolder.isDirectory()) {
+                clean(Objects.requireNonNull(tableFolder.listFiles()));
+                clean(new File[]{tableFolder});
             }
         }
 
