@@ -39,7 +39,7 @@ public class VolleyBall extends Data{
         homeSet = Make.make(new Font(ScoreBoard.font, Font.BOLD, 50));
         // The set labels start from the stored counts, so opening this mode shows the current sets
         // rather than zero.
-        homeSet.setText(String.valueOf(Structure.Data.HomeSets));
+        homeSet.setText(String.valueOf(HomeSets));
         Make.move(homeSet, ScoreBoard.layout, 25, 165, ScoreBoard.mainPanel, "North", "West");
         ScoreBoard.mainPanel.add(homeSet);
         JLabel homeSetLabel = Make.staticText("Home Set", new Font(ScoreBoard.font, Font.BOLD, 18), ScoreBoard.layout, 25, 140, ScoreBoard.mainPanel, "North", "West");
@@ -47,7 +47,7 @@ public class VolleyBall extends Data{
 
         /* Set for Away */
         awaySet = Make.make(new Font(ScoreBoard.font, Font.BOLD, 50));
-        awaySet.setText(String.valueOf(Structure.Data.AwaySets));
+        awaySet.setText(String.valueOf(AwaySets));
         Make.move(awaySet, ScoreBoard.layout, -25, 165, ScoreBoard.mainPanel, "North", "East");
         ScoreBoard.mainPanel.add(awaySet);
         JLabel awaySetLabel = Make.staticText("Away Set", new Font(ScoreBoard.font, Font.BOLD, 18), ScoreBoard.layout, -25, 140, ScoreBoard.mainPanel, "North", "East");
@@ -82,40 +82,40 @@ public class VolleyBall extends Data{
             // The assignment sits inside the call, so when parseInt throws, HomeScore is left
             // unchanged and nothing is shown, written or sent. Any integer parseInt accepts,
             // negative ones included, is stored as is.
-            Structure.ScoreBoard.updateScore(HomeScore = Integer.parseInt(scoreA.getText()), Structure.Data.homeScore);
+            ScoreBoard.updateScore(HomeScore = Integer.parseInt(scoreA.getText()), homeScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.HomeScore, ScoreBoard.homeScoreFile);
+                ScoreBoard.scoreWrite(HomeScore, ScoreBoard.homeScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to Home Score.txt");
             }
             // Every score action runs in the same order: update the display, write the file, then
             // send. A failed write only shows a dialog, and the message is still sent. Example:
             // HomeScore 12 sends "SCOREA: 12 SET".
-            sendData("SCOREA: " + Structure.Data.HomeScore + " SET");
+            sendData("SCOREA: " + HomeScore + " SET");
         });
 
         //action to increase A
         IncA1.addActionListener(e -> {
-            Structure.ScoreBoard.updateScore(++HomeScore, Structure.Data.homeScore);
+            ScoreBoard.updateScore(++HomeScore, homeScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.HomeScore, ScoreBoard.homeScoreFile);
+                ScoreBoard.scoreWrite(HomeScore, ScoreBoard.homeScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to Home Score.txt");
             }
-            sendData("SCOREA: " + Structure.Data.HomeScore + " SET");
+            sendData("SCOREA: " + HomeScore + " SET");
         });
 
         //action to decrease A
         DecA1.addActionListener(e -> {
             // The guard keeps the count from going below 0. At 0 the display is left alone, but
             // the file write and send still run and repeat 0.
-            if (HomeScore > 0) Structure.ScoreBoard.updateScore(--HomeScore, Structure.Data.homeScore);
+            if (HomeScore > 0) ScoreBoard.updateScore(--HomeScore, homeScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.HomeScore, ScoreBoard.homeScoreFile);
+                ScoreBoard.scoreWrite(HomeScore, ScoreBoard.homeScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to Home Score.txt");
             }
-            sendData("SCOREA: " + Structure.Data.HomeScore + " SET");
+            sendData("SCOREA: " + HomeScore + " SET");
         });
         ScoreBoard.mainPanel.add(IncA1);
         ScoreBoard.mainPanel.add(DecA1);
@@ -155,35 +155,35 @@ public class VolleyBall extends Data{
         //set input
         JButton scoreSetW = new JButton("Set");
         scoreSetW.addActionListener(e -> {
-            ScoreBoard.updateScore(AwayScore = Integer.parseInt(scoreW.getText()), Structure.Data.awayScore);
+            ScoreBoard.updateScore(AwayScore = Integer.parseInt(scoreW.getText()), awayScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwayScore, ScoreBoard.awayScoreFile);
+                ScoreBoard.scoreWrite(AwayScore, ScoreBoard.awayScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwayScore.txt");
             }
-            sendData("SCOREW: " + Structure.Data.AwayScore + " SET");
+            sendData("SCOREW: " + AwayScore + " SET");
         });
 
         //action to increase W
         IncW1.addActionListener(e -> {
-            Structure.ScoreBoard.updateScore(++AwayScore, Structure.Data.awayScore);
+            ScoreBoard.updateScore(++AwayScore, awayScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwayScore, ScoreBoard.awayScoreFile);
+                ScoreBoard.scoreWrite(AwayScore, ScoreBoard.awayScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to Away Score.txt");
             }
-            sendData("SCOREW: " + Structure.Data.AwayScore + " SET");
+            sendData("SCOREW: " + AwayScore + " SET");
         });
 
         //action to decrease W
         DecW1.addActionListener(e -> {
-            if (AwayScore > 0) Structure.ScoreBoard.updateScore(--AwayScore, Structure.Data.awayScore);
+            if (AwayScore > 0) ScoreBoard.updateScore(--AwayScore, awayScore);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwayScore, ScoreBoard.awayScoreFile);
+                ScoreBoard.scoreWrite(AwayScore, ScoreBoard.awayScoreFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to Away Score.txt");
             }
-            sendData("SCOREW: " + Structure.Data.AwayScore + " SET");
+            sendData("SCOREW: " + AwayScore + " SET");
         });
         ScoreBoard.mainPanel.add(IncW1);
         ScoreBoard.mainPanel.add(DecW1);
@@ -219,13 +219,13 @@ public class VolleyBall extends Data{
         // reset sets for home and away
         resetSets.addActionListener(e -> {
             HomeSets = 0;
-            ScoreBoard.updateScore(0, Structure.Data.homeSet);
+            ScoreBoard.updateScore(0, homeSet);
             AwaySets = 0;
-            ScoreBoard.updateScore(0, Structure.Data.awaySet);
+            ScoreBoard.updateScore(0, awaySet);
             // Away is written before home inside one try. If the away write throws, the home write
             // is skipped, and both dialogs appear whichever write failed.
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwaySets, ScoreBoard.awaySetFile);
+                ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to HomeSet.txt");
@@ -233,7 +233,7 @@ public class VolleyBall extends Data{
             }
             // Both set values are sent even when writing failed, and each message carries the 0
             // just stored.
-            sendData("SETW: " + Structure.Data.AwaySets + " SET");
+            sendData("SETW: " + AwaySets + " SET");
             sendData("SETA: " + HomeSets + " SET");
         });
 
@@ -246,7 +246,7 @@ public class VolleyBall extends Data{
         // reset set for home
         resetHomeSet.addActionListener(e -> {
             HomeSets = 0;
-            ScoreBoard.updateScore(0, Structure.Data.homeSet);
+            ScoreBoard.updateScore(0, homeSet);
             try {
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
@@ -289,13 +289,13 @@ public class VolleyBall extends Data{
         // reset set for away
         resetAwaySet.addActionListener(e -> {
             AwaySets = 0;
-            ScoreBoard.updateScore(0, Structure.Data.awaySet);
+            ScoreBoard.updateScore(0, awaySet);
             try {
                 ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwaySet.txt");
             }
-            sendData("SETW: " + Structure.Data.AwaySets + " SET");
+            sendData("SETW: " + AwaySets + " SET");
         });
 
         // change the name of the buttons when name changes
@@ -346,7 +346,7 @@ public class VolleyBall extends Data{
         setSetA.addActionListener(e -> {
             // This works like the score box: a parseInt failure leaves HomeSets unchanged, and any
             // integer, negative included, is stored.
-            ScoreBoard.updateScore(HomeSets = Integer.parseInt(setA.getText()), Structure.Data.homeSet);
+            ScoreBoard.updateScore(HomeSets = Integer.parseInt(setA.getText()), homeSet);
             try {
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
@@ -357,7 +357,7 @@ public class VolleyBall extends Data{
 
         // add action to increase the set of home
         IncAS1.addActionListener(e -> {
-            Structure.ScoreBoard.updateScore(++HomeSets, Structure.Data.homeSet);
+            ScoreBoard.updateScore(++HomeSets, homeSet);
             try {
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
@@ -370,7 +370,7 @@ public class VolleyBall extends Data{
         DecAS1.addActionListener(e -> {
             // Sets cannot be lowered below 0 here. At 0 the unchanged value is still written and
             // sent.
-            if (HomeSets > 0) Structure.ScoreBoard.updateScore(--HomeSets, Structure.Data.homeSet);
+            if (HomeSets > 0) ScoreBoard.updateScore(--HomeSets, homeSet);
             try {
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
@@ -418,35 +418,35 @@ public class VolleyBall extends Data{
         //set input
         setSetW = new JButton("Set");
         setSetW.addActionListener(e -> {
-            ScoreBoard.updateScore(AwaySets = Integer.parseInt(setW.getText()), Structure.Data.awaySet);
+            ScoreBoard.updateScore(AwaySets = Integer.parseInt(setW.getText()), awaySet);
             try {
                 ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwaySet.txt");
             }
-            sendData("SETW: " + Structure.Data.AwaySets + " SET");
+            sendData("SETW: " + AwaySets + " SET");
         });
 
         // add action to increase the set of away
         IncWS1.addActionListener(e -> {
-            Structure.ScoreBoard.updateScore(++AwaySets, Structure.Data.awaySet);
+            ScoreBoard.updateScore(++AwaySets, awaySet);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwaySets, ScoreBoard.awaySetFile);
+                ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwaySet.txt");
             }
-            sendData("SETW: " + Structure.Data.AwaySets + " SET");
+            sendData("SETW: " + AwaySets + " SET");
         });
 
         // add action to decrease the set of away
         DecWS1.addActionListener(e -> {
-            if (AwaySets > 0) Structure.ScoreBoard.updateScore(--AwaySets, Structure.Data.awaySet);
+            if (AwaySets > 0) ScoreBoard.updateScore(--AwaySets, awaySet);
             try {
-                ScoreBoard.scoreWrite(Structure.Data.AwaySets, ScoreBoard.awaySetFile);
+                ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
             } catch (IOException ex) {
                 JOptionPane.showMessageDialog(ScoreBoard.mainWindow, "Failed to write to AwaySet.txt");
             }
-            sendData("SETW: " + Structure.Data.AwaySets + " SET");
+            sendData("SETW: " + AwaySets + " SET");
         });
         ScoreBoard.mainPanel.add(IncWS1);
         ScoreBoard.mainPanel.add(DecWS1);
@@ -471,7 +471,7 @@ public class VolleyBall extends Data{
     public void serverOverride(String command) {
         String[] data = command.split(" ");
         if (command.contains("SETA:") && Objects.equals(data[2], "SET")) {
-            ScoreBoard.updateScore(HomeSets = Integer.parseInt(data[1]), Structure.Data.homeSet);
+            ScoreBoard.updateScore(HomeSets = Integer.parseInt(data[1]), homeSet);
             try {
                 ScoreBoard.scoreWrite(HomeSets, ScoreBoard.homeSetFile);
             } catch (IOException ex) {
@@ -479,7 +479,7 @@ public class VolleyBall extends Data{
             }
         }
         if (command.contains("SETW:") && Objects.equals(data[2], "SET")) {
-            ScoreBoard.updateScore(AwaySets = Integer.parseInt(data[1]), Structure.Data.awaySet);
+            ScoreBoard.updateScore(AwaySets = Integer.parseInt(data[1]), awaySet);
             try {
                 ScoreBoard.scoreWrite(AwaySets, ScoreBoard.awaySetFile);
             } catch (IOException ex) {
