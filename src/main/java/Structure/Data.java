@@ -42,11 +42,11 @@ public class Data{
      */
     protected static void commonSetUp(){
         //score displays &scoring
-        homeScore = Make.make(new Font(ScoreBoard.font, Font.BOLD, 50));
+        homeScore = Make.make(new Font(ScoreBoard.font, Font.BOLD, scoreSize));
         homeScore.setText(String.valueOf(HomeScore));
         Make.move(homeScore,ScoreBoard.layout,25,25,ScoreBoard.mainPanel,"North","West");
         ScoreBoard.mainPanel.add(homeScore);
-        awayScore = Make.make(new Font(ScoreBoard.font, Font.BOLD,50));
+        awayScore = Make.make(new Font(ScoreBoard.font, Font.BOLD,scoreSize));
         // A negative offset against the East edge moves inward: -25 puts the label 25 px left of
         // the panel's right edge.
         Make.move(awayScore,ScoreBoard.layout,-25,25,ScoreBoard.mainPanel,"North","East");

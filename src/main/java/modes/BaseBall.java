@@ -341,7 +341,7 @@ public class BaseBall extends Data {
 
             @Override
             public void mouseEntered(MouseEvent e) {
-                base1.setCursor(Cursor.getPredefinedCursor(12));
+                base1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             }
         });
         base2.addMouseListener(new MouseAdapter() {
@@ -357,7 +357,7 @@ public class BaseBall extends Data {
 
             @Override
             public void mouseEntered(MouseEvent e) {
-                base2.setCursor(Cursor.getPredefinedCursor(12));
+                base2.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             }
         });
         base3.addMouseListener(new MouseAdapter() {
@@ -373,7 +373,7 @@ public class BaseBall extends Data {
 
             @Override
             public void mouseEntered(MouseEvent e) {
-                base3.setCursor(Cursor.getPredefinedCursor(12));
+                base3.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             }
         });
         base4.addMouseListener(new MouseAdapter() {
@@ -389,7 +389,7 @@ public class BaseBall extends Data {
 
             @Override
             public void mouseEntered(MouseEvent e) {
-                base4.setCursor(Cursor.getPredefinedCursor(12));
+                base4.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
             }
         });
 

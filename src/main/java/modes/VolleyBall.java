@@ -36,7 +36,7 @@ public class VolleyBall extends Data{
         ScoreBoard.mainWindow.setPreferredSize(new Dimension(500, 350));
 
         /* Set for Home */
-        homeSet = Make.make(new Font(ScoreBoard.font, Font.BOLD, 50));
+        homeSet = Make.make(new Font(ScoreBoard.font, Font.BOLD, scoreSize));
         // The set labels start from the stored counts, so opening this mode shows the current sets
         // rather than zero.
         homeSet.setText(String.valueOf(HomeSets));
@@ -46,7 +46,7 @@ public class VolleyBall extends Data{
         ScoreBoard.mainPanel.add(homeSetLabel);
 
         /* Set for Away */
-        awaySet = Make.make(new Font(ScoreBoard.font, Font.BOLD, 50));
+        awaySet = Make.make(new Font(ScoreBoard.font, Font.BOLD, scoreSize));
         awaySet.setText(String.valueOf(AwaySets));
         Make.move(awaySet, ScoreBoard.layout, -25, 165, ScoreBoard.mainPanel, "North", "East");
         ScoreBoard.mainPanel.add(awaySet);
@@ -202,7 +202,7 @@ public class VolleyBall extends Data{
         Make.move(scoreSetW, ScoreBoard.layout, -21, 90, ScoreBoard.mainPanel, "North", "East");
 
         // draw a horizontal line
-        JSeparator setsDivider = Make.divider(0, 450, 5);
+        JSeparator setsDivider = Make.divider(JSeparator.HORIZONTAL, 450, 5);
 
         // The divider at y 130 separates the score rows above from the set counters and reset
         // buttons below.
