@@ -243,10 +243,10 @@ public class BaseBall extends Data {
         inningLabel.setText("Inning");
         move(inningLabel, layout, -40, 170, mainPanel, "North", "HorizontalCenter");
         mainPanel.add(inningLabel);
-        JLabel downsLabel = make(new Font(font, Font.BOLD, 10));
-        downsLabel.setText("Hit");
-        move(downsLabel, layout, 40, 170, mainPanel, "North", "HorizontalCenter");
-        mainPanel.add(downsLabel);
+        JLabel hitLabel = make(new Font(font, Font.BOLD, 10));
+        hitLabel.setText("Hit");
+        move(hitLabel, layout, 40, 170, mainPanel, "North", "HorizontalCenter");
+        mainPanel.add(hitLabel);
 
         //GameStatus//
         JLabel inningDisplay = new JLabel(String.valueOf((int) inning), SwingConstants.CENTER);
