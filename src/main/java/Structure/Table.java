@@ -64,7 +64,6 @@ public class Table {
             for(int x = 0; x < 2; x++){
                 for(int y = 1; y <= 9; y++){
                     try{
-                        Integer.parseInt((String)table.getValueAt(x, y));
                         difference[y][x] = Integer.parseInt(String.valueOf(table.getValueAt(x, y)));
                     }catch (Exception ignored){}
                     savedScores[y - 1][x] = String.valueOf(difference[y][x]);
