@@ -49,9 +49,9 @@ public class Window {
         mainPanel.add(MainText);
         Make.move(MainText, 0, 60, "North", "HorizontalCenter");
 
-        JButton continue1 = new JButton("Yes");
-        mainPanel.add(continue1);
-        Make.move(continue1, 60, 100, "North", "HorizontalCenter");
+        JButton yes = new JButton("Yes");
+        mainPanel.add(yes);
+        Make.move(yes, 60, 100, "North", "HorizontalCenter");
 
         JButton cancel = new JButton("No");
         mainPanel.add(cancel);
@@ -62,11 +62,11 @@ public class Window {
 
         cancel.addActionListener(e -> System.exit(1));
 
-        continue1.addActionListener(e -> {
+        yes.addActionListener(e -> {
             if(phase.get() == 0){
                 mainPanel.add(progress);
                 mainPanel.revalidate();
-                continue1.setEnabled(false);
+                yes.setEnabled(false);
                 cancel.setEnabled(false);
                 // The check runs off the event thread, so that the window shows "Checking Version"
                 // meanwhile.
@@ -83,7 +83,7 @@ public class Window {
                         }else{
                             progress.setText("Update available! " + size);
                             MainText.setText("Restart and Update?");
-                            continue1.setEnabled(true);
+                            yes.setEnabled(true);
                             cancel.setEnabled(true);
                             phase.set(1);
                         }
