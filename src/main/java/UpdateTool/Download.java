@@ -63,9 +63,8 @@ public class Download {
 
     public static int getFileSize(String url) throws MalformedURLException {
         URL uri = new URL(url);
-        HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) uri.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) uri.openConnection();
             conn.setRequestMethod("HEAD");
             conn.getInputStream().close();
             return conn.getContentLength();
@@ -87,13 +86,13 @@ public class Download {
         InputStream input = http.getInputStream();
         byte[] buffer = new byte[4096];
         int n;
-        StringBuilder other = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         while ((n = input.read(buffer)) != -1) {
             for(int x = 0; x < n; x++){
-                other.append((char)buffer[x]);
+                text.append((char)buffer[x]);
             }
         }
         input.close();
-        return other.toString();
+        return text.toString();
     }
 }
